@@ -130,9 +130,9 @@ public class AdSDK {
 
     }
 
-    //直接发放奖励
+    //播放激励视频，奖励在onRewardVerify时发放
     public void showRewardAd(){
-        JavaBridge.sendReward();
+        appActivity.runOnUiThread(new ShowRewardRunnable(this));
     }
     //在GL线程发放奖励
     private void sendReward(){
