@@ -1,5 +1,5 @@
 // Stand-in for the Pangle ad SDK's banner: render() makes a plain view of one colour and the slot's size;
-// a click on it stands for the user closing the banner in its dislike dialog.
+// a click on it stands for the user picking a reason in its dislike dialog, a long click for cancelling that dialog.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -36,7 +36,11 @@ public class TTNativeExpressAd {
         View view = new View(context);
         view.setBackgroundColor(Color.rgb(255, 200, 0));
         view.setLayoutParams(new ViewGroup.LayoutParams(slot.expressWidth, slot.expressHeight));
-        view.setOnClickListener(v -> dislike.onCancel());
+        view.setOnClickListener(v -> dislike.onSelected(0, "not interested"));
+        view.setOnLongClickListener(v -> {
+            dislike.onCancel();
+            return true;
+        });
         TTAdSdk.post("banner rendered", () -> {
             if (!destroyed) {
                 listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);

@@ -110,7 +110,9 @@ public class AdSDK {
                     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                         Log.e("激励视频:", "奖励回调");
 
-                        sendReward();
+                        if (b) {
+                            sendReward();
+                        }
                     }
 
                     @Override
@@ -236,6 +238,9 @@ public class AdSDK {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
+                if (banner != null) {
+                    banner.destroy();
+                }
                 banner = list.get(0);
                 //设置广告之间轮播间隔时间
                 banner.setSlideIntervalTime(30 * 1000);
@@ -246,11 +251,11 @@ public class AdSDK {
                 banner.setDislikeCallback(appActivity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int i, String s) {
+                        clickCloseBanner();
                     }
 
                     @Override
                     public void onCancel() {
-                        clickCloseBanner();
                     }
 
                     @Override

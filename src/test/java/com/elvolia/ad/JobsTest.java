@@ -126,6 +126,8 @@ public class JobsTest {
     public void bannerIsPlacedAndEmptiedWhenTheUserOrTheGameClosesIt() {
         JavaBridge.ctorlBannerView(true);
         idle();
+        container.getChildAt(0).performLongClick();
+        assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
         assertEquals(0, container.getChildCount());
         JavaBridge.ctorlBannerView(true);
