@@ -19,7 +19,7 @@ import java.util.TimerTask;
 import org.cocos2dx.javascript.AppActivity;
 
 public class AdSDK {
-    private static AdSDK instace;
+    private static AdSDK instance;
     AppActivity appActivity;
     private TTAdNative mttNative;
     private RelativeLayout relativeLayout;
@@ -33,10 +33,10 @@ public class AdSDK {
     private boolean _isShow;
 
     public static AdSDK getInstance() {
-        if (instace == null) {
-            instace = new AdSDK();
+        if (instance == null) {
+            instance = new AdSDK();
         }
-        return instace;
+        return instance;
     }
 
     //穿山甲广告初始化
